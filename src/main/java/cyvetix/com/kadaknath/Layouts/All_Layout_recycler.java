@@ -1,0 +1,155 @@
+package cyvetix.com.kadaknath.Layouts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.ObjectUtility;
+
+import cyvetix.com.kadaknath.R;
+import cyvetix.com.loaderviewlibrary.LoaderImageView;
+import cyvetix.com.loaderviewlibrary.LoaderTextView;
+
+/**
+ * Adapter for outlet cards. Its list and the clicked item are static, so every instance and the
+ * details screen share them.
+ */
+public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycler.RecyclerViewHolders>{
+    public static Boolean clickFlag_r=false;
+    public static List<LayoutPOJO> itemList2_r =new ArrayList<>();
+    List<LayoutPOJO> itemList1 =new ArrayList<>();
+    Context context;
+    All_Layout_recycler adapter;
+    AppCompatActivity act;
+    int pos;
+    private int WAIT_DURATION = 5000;
+
+    public  static LayoutPOJO news_details;
+    boolean flag;
+
+
+
+    /**
+     * Replaces the shared static list with the caller's list itself, so later changes to that list
+     * show here.
+     */
+    public All_Layout_recycler(Context context, List<LayoutPOJO> items) {
+        this.itemList2_r = items;
+        this.context = context;
+        adapter = this;
+        act = (AppCompatActivity)context;
+    }
+    /**
+     * Copies the items into the current shared static list instead of replacing it; any other
+     * holder of that same list object sees the change.
+     */
+    public All_Layout_recycler(Context context, List<LayoutPOJO> items,boolean flag) {
+        itemList2_r.clear();
+        itemList2_r.addAll(items);
+        this.context = context;
+        adapter = this;
+        act = (AppCompatActivity)context;
+        this.flag=flag;
+    }
+
+    @Override
+    public All_Layout_recycler.RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = null;
+        layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item, parent, false);
+        RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
+        return rcv;
+    }
+
+
+    @Override
+    public void onBindViewHolder(All_Layout_recycler.RecyclerViewHolders holder, int position) {
+
+                holder.outLet_nm.setText(""+itemList2_r.get(position).outlet_name);
+                holder.outLet_address.setText(""+itemList2_r.get(position).address);
+                // When the phone is empty the text is left unchanged, so a recycled card can still
+                // show the previous outlet's number.
+                if(!ObjectUtility.isNullOrEmpty(itemList2_r.get(position).mobile_no_1)) {
+                    holder.outLet_phone.setText("" + itemList2_r.get(position).mobile_no_1);
+                }
+                // Concatenating with an empty string turns a null field into the text "null"
+                // rather than throwing.
+                holder.outLet_weekly_off.setText(""+itemList2_r.get(position).Weekly_off);
+                holder.img_nm1=itemList2_r.get(position).image_path;
+                Glide.with(context).load(holder.img_nm1)
+                        .placeholder(R.color.cardview_dark_background) .error(R.color.cardview_dark_background)
+                        .into(holder.img1);
+                System.out.println("ImageName---------------------------"+holder.img_nm1);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        System.out.println("jjjjjjjjjjjjjjj-----------------------------"+itemList2_r.size());
+        return itemList2_r.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
+        TextView outLet_nm,outLet_address,outLet_phone,outLet_weekly_off;
+        LoaderTextView outLet_nm1,outLet_address1,outLet_phone1,outLet_weekly_off1;
+        ImageView img1;
+        LoaderImageView img;
+        CardView r;
+        String img_nm1;
+        String img_nm2;
+        LinearLayout l1 ;
+        LinearLayout l2;
+        LinearLayout l3;
+
+
+        public RecyclerViewHolders(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+
+            outLet_nm = (TextView) itemView.findViewById(R.id.txt_name);
+            outLet_address = (TextView) itemView.findViewById(R.id.txt_title);
+            outLet_phone = (TextView) itemView.findViewById(R.id.txt_phone);
+            outLet_weekly_off = (TextView) itemView.findViewById(R.id.txt_email);
+            img1 = (ImageView) itemView.findViewById(R.id.image_icon);
+            r = (CardView) itemView.findViewById(R.id.card);
+
+            // Looks the same views up again with loader types; the cast throws if the layout does
+            // not use those classes.
+            outLet_nm = (LoaderTextView) itemView.findViewById(R.id.txt_name);
+            outLet_address = (LoaderTextView) itemView.findViewById(R.id.txt_title);
+            outLet_phone = (LoaderTextView) itemView.findViewById(R.id.txt_phone);
+            outLet_weekly_off = (LoaderTextView) itemView.findViewById(R.id.txt_email);
+            img1 = (LoaderImageView) itemView.findViewById(R.id.image_icon);
+
+        }
+
+
+        @Override
+        public void onClick(View view) {
+
+            // Stores the clicked outlet in the static field before starting the details screen,
+            // which reads it in its own onCreate.
+            pos=getPosition();
+            news_details=itemList2_r.get(pos);
+            AppCompatActivity act = (AppCompatActivity)view.getContext();
+            context.startActivity(new Intent(context,Layout_details.class));
+            }
+    }
+}

@@ -1,0 +1,250 @@
+package cyvetix.com.kadaknath.Layouts;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import util.ObjectUtility;
+
+import cyvetix.com.kadaknath.Category.Category_recycler;
+import cyvetix.com.kadaknath.Category.category;
+import cyvetix.com.kadaknath.R;
+
+/**
+ * Shows one outlet taken from the static field set by the outlet list click; opening this screen
+ * without a prior click fails on null.
+ */
+public class Layout_details extends AppCompatActivity  {
+    public static HashMap<String, String> file_maps;
+    static public LayoutPOJO news_details1;
+    SliderLayout mDemoSlider;
+    public static Activity activity;
+    TextView title,address,other_info,hours,phone,website,weekly_off,mobile,contact_person,speciality;
+    ArrayList<category> productList=new ArrayList<>();
+    ArrayList<category> idList=new ArrayList<>();
+    RecyclerView categories;
+    Category_recycler category_recycler;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_layout_details);
+
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Details");
+        news_details1 = All_Layout_recycler.news_details;
+        mDemoSlider = (SliderLayout)findViewById(R.id.Layout_slider);
+        // Slider image keys are the indices as strings, "0", "1" and so on; HashMap key order is
+        // not guaranteed, so slides may not follow the list order.
+        file_maps = new HashMap<String, String>();
+        for(int i=0;i<news_details1.o_images.size();i++)
+        {
+            System.out.println("============================++++++++++++++++++++++++1111"+news_details1.o_images.get(i));
+            file_maps.put(""+i, news_details1.o_images.get(i));
+        }
+        // init must run after file_maps is filled and the slider is found, since it builds one
+        // slide per map entry.
+        init();
+        // Set before the category adapter is built below; that adapter casts this reference to
+        // AppCompatActivity.
+        activity=this;
+        title=(TextView)findViewById(R.id.title);
+        address=(TextView)findViewById(R.id.Address);
+        phone=(TextView)findViewById(R.id.phone);
+        website=(TextView)findViewById(R.id.website);
+        hours=(TextView)findViewById(R.id.Hours);
+        weekly_off=(TextView)findViewById(R.id.Weekly_off);
+        speciality=(TextView)findViewById(R.id.speciality);
+        other_info=(TextView)findViewById(R.id.Other_info);
+        contact_person=(TextView)findViewById(R.id.contact_person);
+        mobile=(TextView)findViewById(R.id.mobile);
+        // Times are expected as 24-hour "HH:mm"; for example "09:30" and "18:00" become "09:30 AM
+        // to 06:00 PM".
+        SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm a");
+
+        if(!ObjectUtility.isNullOrEmpty(news_details1.outlet_name)){
+            title.setText(news_details1.outlet_name);
+        }
+        else
+        {
+            title.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.address)){
+            address.setText( news_details1.address);
+        }
+        else
+        {
+            address.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.mobile_no_1)){
+            // Only the first number is checked, so an empty second number shows as "null" or a
+            // trailing slash.
+            mobile.setText( news_details1.mobile_no_1+" / "+news_details1.mobile_no_2);
+        }
+        else
+        {
+            mobile.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.landline)){
+            phone.setText(news_details1.landline);
+        }
+        else
+        {
+            phone.setText("NA");
+        }
+
+        if(!ObjectUtility.isNullOrEmpty(news_details1.website)){
+            website.setText( news_details1.website);
+        }
+        else
+        {
+            website.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.from_time)&&!ObjectUtility.isNullOrEmpty(news_details1.to_time)){
+
+            try {
+                Date d1 = null;
+                Date d2 = null;
+
+                    d1 = fmt.parse(news_details1.from_time);
+                    d2 = fmt.parse(news_details1.to_time);
+
+                    String time =fmtOut.format(d1)+" to "+fmtOut.format(d2);
+                hours.setText(time);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        else
+        {
+            hours.setText("NA");
+        }
+
+        if(!ObjectUtility.isNullOrEmpty(news_details1.Weekly_off)){
+            weekly_off.setText(news_details1.Weekly_off);
+        }
+        else
+        {
+            weekly_off.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.speciality)){
+            speciality.setText(news_details1.speciality);
+        }
+        else
+        {
+            speciality.setText("NA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.otherinfo)){
+            other_info.setText("About Us\n"+news_details1.otherinfo);
+        }
+        else
+        {
+            other_info.setText("About Us\nNA");
+        }
+        if(!ObjectUtility.isNullOrEmpty(news_details1.contact_person)){
+            contact_person.setText(news_details1.contact_person);
+        }
+        else
+        {
+            contact_person.setText("NA");
+        }
+
+        categories  = (RecyclerView)findViewById(R.id.categories);
+        // Five categories per row, laid out vertically.
+        GridLayoutManager lay2 = new GridLayoutManager(getApplicationContext(), 5 ,GridLayoutManager.VERTICAL, false);
+        categories.setLayoutManager(lay2);
+        productList = new ArrayList<>();
+        category_recycler = new Category_recycler(activity, productList);
+        categories.setAdapter(category_recycler);
+        // Any failure reading the outlet's categories, including a null list, is only logged and
+        // leaves the grid empty.
+        try {
+            System.out.println("categorrrrrrrrrrrrrrrrry----------------------"+news_details1.outlet_cat.toString());
+            Gson gson = new Gson();
+            System.out.println("categorrrrrrrrrrrrrrrrry-1111---------------------"+idList);
+
+       for(category cat_add:news_details1.outlet_cat){
+                productList.add(cat_add);
+                }
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        System.out.println("categorrrrrrrrrrrrrrrrry-22222222---------------------"+productList);
+        // Has no visible effect because the adapter already copied the empty list when it was
+        // built.
+        category_recycler.notifyDataSetChanged();
+        // the adapter copies its list, so rebuild it with the filled list
+        category_recycler = new Category_recycler(activity, productList);
+        categories.setAdapter(category_recycler);
+
+    }
+
+    /**
+     * Adds one slide per image URL, then sets a four-second duration with auto-cycling stopped.
+     */
+    private void init() {
+        System.out.println("============================++++++++++++++++++++++++1111"+file_maps);
+
+        for(String name : file_maps.keySet()){
+            System.out.println("name========================"+name.length());
+
+            DefaultSliderView textSliderView = new DefaultSliderView(getApplicationContext());
+
+            textSliderView
+                    .image(file_maps.get(name))
+                    ;
+
+            mDemoSlider.addSlider(textSliderView);
+        }
+        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        mDemoSlider.stopAutoCycle();
+        mDemoSlider.setDuration(4000);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case R.id.action_settings:
+                return true;
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+        }
+        return super.onOptionsItemSelected(item);
+
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        return true;
+    }
+}
