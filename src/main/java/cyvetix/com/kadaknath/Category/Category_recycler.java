@@ -51,6 +51,7 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
     public Category_recycler(Context context, List<category> items) {
         itemList2_r.clear();
         itemList2_r.addAll(items);
+        itemList2.addAll(items);
 
         this.context = context;
         adapter = this;
@@ -102,8 +103,8 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
             itemList2_r.addAll(nResult);
 
         } else {
-            // Matching runs over itemList1, which is refilled from itemList2 above, not over
-            // nResult; for example, with text "eg" a name "Vegetables" matches because
+            // Matching runs over itemList1, which is refilled above from itemList2, the items the
+            // adapter was built with, not over nResult; for example, with text "eg" a name "Vegetables" matches because
             // "vegetables" contains "eg".
             for (category lw : itemList1) {
                 System.out.println("Size---------------------------"+itemList2_r.size());
