@@ -79,10 +79,12 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
 
                 holder.outLet_nm.setText(""+itemList2_r.get(position).outlet_name);
                 holder.outLet_address.setText(""+itemList2_r.get(position).address);
-                // When the phone is empty the text is left unchanged, so a recycled card can still
-                // show the previous outlet's number.
+                // An empty phone clears the text, so a recycled card shows no other outlet's number.
                 if(!ObjectUtility.isNullOrEmpty(itemList2_r.get(position).mobile_no_1)) {
                     holder.outLet_phone.setText("" + itemList2_r.get(position).mobile_no_1);
+                }
+                else {
+                    holder.outLet_phone.setText("");
                 }
                 // Concatenating with an empty string turns a null field into the text "null"
                 // rather than throwing.

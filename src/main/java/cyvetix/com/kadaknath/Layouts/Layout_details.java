@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import util.ObjectUtility;
 
@@ -50,9 +51,9 @@ public class Layout_details extends AppCompatActivity  {
         getSupportActionBar().setTitle("Details");
         news_details1 = All_Layout_recycler.news_details;
         mDemoSlider = (SliderLayout)findViewById(R.id.Layout_slider);
-        // Slider image keys are the indices as strings, "0", "1" and so on; HashMap key order is
-        // not guaranteed, so slides may not follow the list order.
-        file_maps = new HashMap<String, String>();
+        // Slider image keys are the indices as strings, "0", "1" and so on; a LinkedHashMap keeps
+        // the slides in the list order.
+        file_maps = new LinkedHashMap<String, String>();
         for(int i=0;i<news_details1.o_images.size();i++)
         {
             System.out.println("============================++++++++++++++++++++++++1111"+news_details1.o_images.get(i));
@@ -94,9 +95,9 @@ public class Layout_details extends AppCompatActivity  {
             address.setText("NA");
         }
         if(!ObjectUtility.isNullOrEmpty(news_details1.mobile_no_1)){
-            // Only the first number is checked, so an empty second number shows as "null" or a
-            // trailing slash.
-            mobile.setText( news_details1.mobile_no_1+" / "+news_details1.mobile_no_2);
+            // An empty second number shows the first number alone.
+            mobile.setText(ObjectUtility.isNullOrEmpty(news_details1.mobile_no_2) ? news_details1.mobile_no_1
+                    : news_details1.mobile_no_1+" / "+news_details1.mobile_no_2);
         }
         else
         {
