@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -62,6 +64,8 @@ public class OutletPathTest extends AppHost {
         assertEquals(List.of("Green Farm Outlet", "City Poultry", "Hill Side Store"), texts(cards, R.id.txt_name));
         assertEquals(List.of("12 FC Road, Pune", "4 MG Road, Pune", "7 Sinhagad Road, Pune"), texts(cards, R.id.txt_title));
         assertEquals(List.of("Monday", "", "Sunday"), texts(cards, R.id.txt_email));
+        ImageView image = cards.getChildAt(0).findViewById(R.id.image_icon);
+        await(() -> !(image.getDrawable() instanceof ColorDrawable));
         // a card bound again to an outlet without a phone shows no number
         RecyclerView.ViewHolder first = cards.getChildViewHolder(cards.getChildAt(0));
         ((RecyclerView.Adapter) cards.getAdapter()).onBindViewHolder(first, 2);
