@@ -104,7 +104,8 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
 
         } else {
             // Matching runs over itemList1, which is refilled above from itemList2, the items the
-            // adapter was built with, not over nResult; for example, with text "eg" a name "Vegetables" matches because
+            // adapter was built with, not over nResult; for example, with text "eg" a name
+            // "Vegetables" matches because
             // "vegetables" contains "eg".
             for (category lw : itemList1) {
                 System.out.println("Size---------------------------"+itemList2_r.size());
