@@ -19,7 +19,7 @@ public class EnquiryAndNavigationTest extends AppHost {
     Enquiry_form openForm() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_enquiry).performClick();
-        return OutletPathTest.next(main, Enquiry_form.class);
+        return next(main, Enquiry_form.class);
     }
 
     Enquiry_form submit(String name, String mobile, String email, String message) {
@@ -78,7 +78,7 @@ public class EnquiryAndNavigationTest extends AppHost {
         assertEquals(R.id.navigation_home, MainActivity.navigation.getSelectedItemId());
 
         main.findViewById(R.id.navigation_about).performClick();
-        AboutUs about = OutletPathTest.next(main, AboutUs.class);
+        AboutUs about = next(main, AboutUs.class);
         about.onBackPressed();
         assertTrue(about.isFinishing());
         assertEquals(R.id.navigation_home, MainActivity.navigation.getSelectedItemId());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -35,13 +34,6 @@ public class OutletPathTest extends AppHost {
         MainActivity.txt_city.setText(city);
         tiles.getChildAt(tile).performClick();
         return main;
-    }
-
-    /** Starts the activity that the given one asked for, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static String text(Activity activity, int id) {
