@@ -13,11 +13,14 @@ public class AboutUs extends AppCompatActivity {
 
     /**
      * Resets the shared bottom navigation to home before closing, so the tab shown on return
-     * matches the screen shown. This relies on MainActivity.navigation already being set.
+     * matches the screen shown. The navigation is null when the system recreated this screen
+     * without the main screen.
      */
     public void onBackPressed() {
 
-        MainActivity.navigation.setSelectedItemId(R.id.navigation_home);
+        if (MainActivity.navigation != null) {
+            MainActivity.navigation.setSelectedItemId(R.id.navigation_home);
+        }
         finish();
     }
 }

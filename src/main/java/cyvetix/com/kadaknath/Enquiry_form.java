@@ -34,6 +34,7 @@ public class Enquiry_form extends AppCompatActivity {
     TextView txt_name, txt_mobile, txt_email, txt_msg;
     Button submit, reset;
     String name, mobile, email, msg;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,10 @@ public class Enquiry_form extends AppCompatActivity {
     // code for back button
     public void onBackPressed() {
 
-        MainActivity.navigation.setSelectedItemId(R.id.navigation_home);
+        // null when the system recreated this screen without the main screen
+        if (MainActivity.navigation != null) {
+            MainActivity.navigation.setSelectedItemId(R.id.navigation_home);
+        }
         finish();
     }
 
@@ -119,9 +123,11 @@ public class Enquiry_form extends AppCompatActivity {
 
             return;
         }
-        // A new queue is built on every submit. The application context keeps it from holding this
-        // activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One queue serves every submit of this screen. The application context keeps it from
+        // holding this activity.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.YOUR_SERVER_URL()+"user/enquiry",
                 new Response.Listener<String>() {
                     @Override
@@ -167,9 +173,12 @@ public class Enquiry_form extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // Network and server errors are only logged, and no dialog is shown to the
-                        // user.
                         Log.d("News Error ", "Error" + volleyError);
+                        new SweetAlertDialog(Enquiry_form.this, SweetAlertDialog.ERROR_TYPE)
+                                .setTitleText("Error!")
+                                .setContentText("Data Not Submitted...")
+                                .setConfirmText("Ok")
+                                .show();
                     }
                 }) {
             @Override

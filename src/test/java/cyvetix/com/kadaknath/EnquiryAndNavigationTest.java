@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import java.util.List;
@@ -86,5 +87,13 @@ public class EnquiryAndNavigationTest extends AppHost {
         Enquiry_form again = openForm();
         shadowOf(again).clickMenuItem(android.R.id.home);
         assertTrue(again.isFinishing());
+
+        // recreated after process death, with no main screen yet, back still closes them
+        MainActivity.navigation = null;
+        for (Class<? extends Activity> type : List.of(Enquiry_form.class, AboutUs.class)) {
+            Activity recreated = Robolectric.buildActivity(type).setup().get();
+            recreated.onBackPressed();
+            assertTrue(recreated.isFinishing());
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cyvetix.com.kadaknath.Layouts.All_Layout_recycler;
 import cyvetix.com.kadaknath.Layouts.All_Layouts;
 import cyvetix.com.kadaknath.Layouts.Layout_details;
 import util.PrefrenceHelper;
@@ -103,5 +104,14 @@ public class OutletPathTest extends AppHost {
             assertEquals("NA", text(details, id));
         }
         assertEquals("About Us\nNA", text(details, R.id.Other_info));
+    }
+
+    @Test
+    public void afterProcessDeathTheListAndDetailsCloseInsteadOfCrashing() {
+        // the system recreates the screens without the statics that the clicks had set
+        All_Layout_recycler.news_details = null;
+        MainActivity.txt_city = null;
+        assertTrue(Robolectric.buildActivity(Layout_details.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(All_Layouts.class).setup().get().isFinishing());
     }
 }

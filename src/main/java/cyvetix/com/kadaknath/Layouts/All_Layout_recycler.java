@@ -86,9 +86,8 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
                 else {
                     holder.outLet_phone.setText("");
                 }
-                // Concatenating with an empty string turns a null field into the text "null"
-                // rather than throwing.
-                holder.outLet_weekly_off.setText(""+itemList2_r.get(position).Weekly_off);
+                // A null weekly off shows as empty text.
+                holder.outLet_weekly_off.setText(itemList2_r.get(position).Weekly_off);
                 holder.img_nm1=itemList2_r.get(position).image_path;
                 Glide.with(context).load(holder.img_nm1)
                         .placeholder(R.color.cardview_dark_background) .error(R.color.cardview_dark_background)

@@ -42,6 +42,11 @@ public class All_Layouts extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the city is read from the main screen, which is gone when the system recreated this one
+        if (MainActivity.txt_city == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_all_layouts);
         sharedPreferences = PrefrenceHelper.getSchoolyPreferences(this);
 

@@ -27,8 +27,8 @@ import cyvetix.com.kadaknath.Category.category;
 import cyvetix.com.kadaknath.R;
 
 /**
- * Shows one outlet taken from the static field set by the outlet list click; opening this screen
- * without a prior click fails on null.
+ * Shows one outlet taken from the static field set by the outlet list click; opened without a prior
+ * click, as when the system recreates it after process death, the screen closes.
  */
 public class Layout_details extends AppCompatActivity  {
     public static HashMap<String, String> file_maps;
@@ -50,6 +50,11 @@ public class Layout_details extends AppCompatActivity  {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Details");
         news_details1 = All_Layout_recycler.news_details;
+        if(news_details1==null)
+        {
+            finish();
+            return;
+        }
         mDemoSlider = (SliderLayout)findViewById(R.id.Layout_slider);
         // Slider image keys are the indices as strings, "0", "1" and so on; a LinkedHashMap keeps
         // the slides in the list order.
@@ -131,6 +136,7 @@ public class Layout_details extends AppCompatActivity  {
                 hours.setText(time);
             } catch (Exception e) {
                 e.printStackTrace();
+                hours.setText("NA");
             }
 
         }
