@@ -132,9 +132,6 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
                 .placeholder(R.color.cardview_dark_background) .error(R.color.cardview_dark_background)
                 .into(holder.img1);
 
-        int mod = position % 2;
-
-
     }
 
     @Override
@@ -206,7 +203,6 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
                     sharedPreferences.edit().putString("cat_nm", itemList2_r.get(pos).getCat_name()).commit();
                     System.out.println("caaaaaaaaaaaaaattttttt_id-------------------" + itemList2_r.get(pos));
                     news_details = itemList2_r.get(pos);
-                    AppCompatActivity act = (AppCompatActivity) view.getContext();
                     context.startActivity(new Intent(context, All_Layouts.class));
                 }
 

@@ -67,8 +67,7 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
 
     @Override
     public All_Layout_recycler.RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = null;
-        layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item, parent, false);
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item, parent, false);
         RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
         return rcv;
     }
@@ -149,7 +148,6 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
             // which reads it in its own onCreate.
             pos=getPosition();
             news_details=itemList2_r.get(pos);
-            AppCompatActivity act = (AppCompatActivity)view.getContext();
             context.startActivity(new Intent(context,Layout_details.class));
             }
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
-import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,11 +125,8 @@ public class Layout_details extends AppCompatActivity  {
         if(!ObjectUtility.isNullOrEmpty(news_details1.from_time)&&!ObjectUtility.isNullOrEmpty(news_details1.to_time)){
 
             try {
-                Date d1 = null;
-                Date d2 = null;
-
-                    d1 = fmt.parse(news_details1.from_time);
-                    d2 = fmt.parse(news_details1.to_time);
+                Date d1 = fmt.parse(news_details1.from_time);
+                Date d2 = fmt.parse(news_details1.to_time);
 
                     String time =fmtOut.format(d1)+" to "+fmtOut.format(d2);
                 hours.setText(time);
@@ -185,7 +181,6 @@ public class Layout_details extends AppCompatActivity  {
         // leaves the grid empty.
         try {
             System.out.println("categorrrrrrrrrrrrrrrrry----------------------"+news_details1.outlet_cat.toString());
-            Gson gson = new Gson();
             System.out.println("categorrrrrrrrrrrrrrrrry-1111---------------------"+idList);
 
        for(category cat_add:news_details1.outlet_cat){
