@@ -49,13 +49,13 @@ public class Enquiry_form extends AppCompatActivity {
         // to set logo
         getSupportActionBar().setLogo(R.drawable.logo);
 
-        txt_name = (TextView) findViewById(R.id.enquiry_man_nm);
-        txt_mobile = (TextView) findViewById(R.id.enquiry_man_mob);
-        txt_email = (TextView) findViewById(R.id.enquiry_man_email);
-        txt_msg = (TextView) findViewById(R.id.enquiry_man_msg);
+        txt_name = findViewById(R.id.enquiry_man_nm);
+        txt_mobile = findViewById(R.id.enquiry_man_mob);
+        txt_email = findViewById(R.id.enquiry_man_email);
+        txt_msg = findViewById(R.id.enquiry_man_msg);
 
-        submit = (Button) findViewById(R.id.btn_submit);
-        reset = (Button) findViewById(R.id.btn_reset);
+        submit = findViewById(R.id.btn_submit);
+        reset = findViewById(R.id.btn_reset);
 
         //code for submit button
         submit.setOnClickListener(new View.OnClickListener() {

@@ -52,13 +52,13 @@ public class MainActivity extends AppCompatActivity {
         activity = this;
 
         arr_city = Arrays.asList(getResources().getStringArray(R.array.cities));
-        txt_city = (AutoCompleteTextView) findViewById(R.id.txt_city);
+        txt_city = findViewById(R.id.txt_city);
         txt_city.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, arr_city));
 
-        category_list = (RecyclerView) findViewById(R.id.category_list);
+        category_list = findViewById(R.id.category_list);
         category_list.setLayoutManager(new GridLayoutManager(this, 2));
 
-        txt_search = (EditText) findViewById(R.id.txt_search);
+        txt_search = findViewById(R.id.txt_search);
         txt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

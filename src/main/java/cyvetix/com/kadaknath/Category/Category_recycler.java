@@ -163,12 +163,12 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
         public RecyclerViewHolders(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            img1 = (ImageView) itemView.findViewById(R.id.cat_img);
+            img1 = itemView.findViewById(R.id.cat_img);
 
-               headline = (TextView) itemView.findViewById(R.id.cat_nm);
+               headline = itemView.findViewById(R.id.cat_nm);
 
 
-                    r = (CardView) itemView.findViewById(R.id.card_view);
+                    r = itemView.findViewById(R.id.card_view);
 
 
 

@@ -123,12 +123,12 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
             super(itemView);
             itemView.setOnClickListener(this);
 
-            outLet_nm = (TextView) itemView.findViewById(R.id.txt_name);
-            outLet_address = (TextView) itemView.findViewById(R.id.txt_title);
-            outLet_phone = (TextView) itemView.findViewById(R.id.txt_phone);
-            outLet_weekly_off = (TextView) itemView.findViewById(R.id.txt_email);
-            img1 = (ImageView) itemView.findViewById(R.id.image_icon);
-            r = (CardView) itemView.findViewById(R.id.card);
+            outLet_nm = itemView.findViewById(R.id.txt_name);
+            outLet_address = itemView.findViewById(R.id.txt_title);
+            outLet_phone = itemView.findViewById(R.id.txt_phone);
+            outLet_weekly_off = itemView.findViewById(R.id.txt_email);
+            img1 = itemView.findViewById(R.id.image_icon);
+            r = itemView.findViewById(R.id.card);
 
             // Looks the same views up again with loader types; the cast throws if the layout does
             // not use those classes.

@@ -53,7 +53,7 @@ public class All_Layouts extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(sharedPreferences.getString("cat_nm", ""));
 
-        layout_list = (RecyclerView) findViewById(R.id.layout_list);
+        layout_list = findViewById(R.id.layout_list);
         layout_list.setLayoutManager(new LinearLayoutManager(this));
         // this adapter shows the list itself, so the outlets added below show once it is notified
         all_layout_recycler = new All_Layout_recycler(this, layouts);

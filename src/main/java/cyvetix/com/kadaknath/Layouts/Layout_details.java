@@ -54,7 +54,7 @@ public class Layout_details extends AppCompatActivity  {
             finish();
             return;
         }
-        mDemoSlider = (SliderLayout)findViewById(R.id.Layout_slider);
+        mDemoSlider = findViewById(R.id.Layout_slider);
         // Slider image keys are the indices as strings, "0", "1" and so on; a LinkedHashMap keeps
         // the slides in the list order.
         file_maps = new LinkedHashMap<String, String>();
@@ -69,16 +69,16 @@ public class Layout_details extends AppCompatActivity  {
         // Set before the category adapter is built below; that adapter casts this reference to
         // AppCompatActivity.
         activity=this;
-        title=(TextView)findViewById(R.id.title);
-        address=(TextView)findViewById(R.id.Address);
-        phone=(TextView)findViewById(R.id.phone);
-        website=(TextView)findViewById(R.id.website);
-        hours=(TextView)findViewById(R.id.Hours);
-        weekly_off=(TextView)findViewById(R.id.Weekly_off);
-        speciality=(TextView)findViewById(R.id.speciality);
-        other_info=(TextView)findViewById(R.id.Other_info);
-        contact_person=(TextView)findViewById(R.id.contact_person);
-        mobile=(TextView)findViewById(R.id.mobile);
+        title=findViewById(R.id.title);
+        address=findViewById(R.id.Address);
+        phone=findViewById(R.id.phone);
+        website=findViewById(R.id.website);
+        hours=findViewById(R.id.Hours);
+        weekly_off=findViewById(R.id.Weekly_off);
+        speciality=findViewById(R.id.speciality);
+        other_info=findViewById(R.id.Other_info);
+        contact_person=findViewById(R.id.contact_person);
+        mobile=findViewById(R.id.mobile);
         // Times are expected as 24-hour "HH:mm"; for example "09:30" and "18:00" become "09:30 AM
         // to 06:00 PM".
         SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
@@ -170,7 +170,7 @@ public class Layout_details extends AppCompatActivity  {
             contact_person.setText("NA");
         }
 
-        categories  = (RecyclerView)findViewById(R.id.categories);
+        categories  = findViewById(R.id.categories);
         // Five categories per row, laid out vertically.
         GridLayoutManager lay2 = new GridLayoutManager(getApplicationContext(), 5 ,GridLayoutManager.VERTICAL, false);
         categories.setLayoutManager(lay2);
