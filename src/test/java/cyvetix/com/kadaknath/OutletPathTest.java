@@ -109,7 +109,7 @@ public class OutletPathTest extends AppHost {
     @Test
     public void afterProcessDeathTheListAndDetailsCloseInsteadOfCrashing() {
         // the system recreates the screens without the statics that the clicks had set
-        All_Layout_recycler.news_details = null;
+        All_Layout_recycler.selected_outlet = null;
         MainActivity.txt_city = null;
         assertTrue(Robolectric.buildActivity(Layout_details.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(All_Layouts.class).setup().get().isFinishing());

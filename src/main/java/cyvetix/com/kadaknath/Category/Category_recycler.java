@@ -40,7 +40,7 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
     Category_recycler adapter;
     AppCompatActivity act;
     int pos;
-    category news_details;
+    category selected_category;
     SharedPreferences sharedPreferences;
     boolean flag;
 
@@ -202,7 +202,7 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
                     sharedPreferences.edit().putString("cat_id", itemList2_r.get(pos).getCat_id()).commit();
                     sharedPreferences.edit().putString("cat_nm", itemList2_r.get(pos).getCat_name()).commit();
                     System.out.println("caaaaaaaaaaaaaattttttt_id-------------------" + itemList2_r.get(pos));
-                    news_details = itemList2_r.get(pos);
+                    selected_category = itemList2_r.get(pos);
                     context.startActivity(new Intent(context, All_Layouts.class));
                 }
 

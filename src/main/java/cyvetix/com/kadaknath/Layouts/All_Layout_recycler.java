@@ -37,7 +37,7 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
     int pos;
     private int WAIT_DURATION = 5000;
 
-    public  static LayoutPOJO news_details;
+    public  static LayoutPOJO selected_outlet;
     boolean flag;
 
 
@@ -147,7 +147,7 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
             // Stores the clicked outlet in the static field before starting the details screen,
             // which reads it in its own onCreate.
             pos=getPosition();
-            news_details=itemList2_r.get(pos);
+            selected_outlet=itemList2_r.get(pos);
             context.startActivity(new Intent(context,Layout_details.class));
             }
     }

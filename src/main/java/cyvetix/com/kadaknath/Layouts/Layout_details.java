@@ -31,7 +31,7 @@ import cyvetix.com.kadaknath.R;
  */
 public class Layout_details extends AppCompatActivity  {
     public static HashMap<String, String> file_maps;
-    static public LayoutPOJO news_details1;
+    static public LayoutPOJO outlet;
     SliderLayout mDemoSlider;
     public static Activity activity;
     TextView title,address,other_info,hours,phone,website,weekly_off,mobile,contact_person,speciality;
@@ -48,8 +48,8 @@ public class Layout_details extends AppCompatActivity  {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Details");
-        news_details1 = All_Layout_recycler.news_details;
-        if(news_details1==null)
+        outlet = All_Layout_recycler.selected_outlet;
+        if(outlet==null)
         {
             finish();
             return;
@@ -58,10 +58,10 @@ public class Layout_details extends AppCompatActivity  {
         // Slider image keys are the indices as strings, "0", "1" and so on; a LinkedHashMap keeps
         // the slides in the list order.
         file_maps = new LinkedHashMap<String, String>();
-        for(int i=0;i<news_details1.o_images.size();i++)
+        for(int i=0;i<outlet.o_images.size();i++)
         {
-            System.out.println("============================++++++++++++++++++++++++1111"+news_details1.o_images.get(i));
-            file_maps.put(""+i, news_details1.o_images.get(i));
+            System.out.println("============================++++++++++++++++++++++++1111"+outlet.o_images.get(i));
+            file_maps.put(""+i, outlet.o_images.get(i));
         }
         // init must run after file_maps is filled and the slider is found, since it builds one
         // slide per map entry.
@@ -84,49 +84,49 @@ public class Layout_details extends AppCompatActivity  {
         SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
         SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm a");
 
-        if(!ObjectUtility.isNullOrEmpty(news_details1.outlet_name)){
-            title.setText(news_details1.outlet_name);
+        if(!ObjectUtility.isNullOrEmpty(outlet.outlet_name)){
+            title.setText(outlet.outlet_name);
         }
         else
         {
             title.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.address)){
-            address.setText( news_details1.address);
+        if(!ObjectUtility.isNullOrEmpty(outlet.address)){
+            address.setText( outlet.address);
         }
         else
         {
             address.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.mobile_no_1)){
+        if(!ObjectUtility.isNullOrEmpty(outlet.mobile_no_1)){
             // An empty second number shows the first number alone.
-            mobile.setText(ObjectUtility.isNullOrEmpty(news_details1.mobile_no_2) ? news_details1.mobile_no_1
-                    : news_details1.mobile_no_1+" / "+news_details1.mobile_no_2);
+            mobile.setText(ObjectUtility.isNullOrEmpty(outlet.mobile_no_2) ? outlet.mobile_no_1
+                    : outlet.mobile_no_1+" / "+outlet.mobile_no_2);
         }
         else
         {
             mobile.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.landline)){
-            phone.setText(news_details1.landline);
+        if(!ObjectUtility.isNullOrEmpty(outlet.landline)){
+            phone.setText(outlet.landline);
         }
         else
         {
             phone.setText("NA");
         }
 
-        if(!ObjectUtility.isNullOrEmpty(news_details1.website)){
-            website.setText( news_details1.website);
+        if(!ObjectUtility.isNullOrEmpty(outlet.website)){
+            website.setText( outlet.website);
         }
         else
         {
             website.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.from_time)&&!ObjectUtility.isNullOrEmpty(news_details1.to_time)){
+        if(!ObjectUtility.isNullOrEmpty(outlet.from_time)&&!ObjectUtility.isNullOrEmpty(outlet.to_time)){
 
             try {
-                Date d1 = fmt.parse(news_details1.from_time);
-                Date d2 = fmt.parse(news_details1.to_time);
+                Date d1 = fmt.parse(outlet.from_time);
+                Date d2 = fmt.parse(outlet.to_time);
 
                     String time =fmtOut.format(d1)+" to "+fmtOut.format(d2);
                 hours.setText(time);
@@ -141,29 +141,29 @@ public class Layout_details extends AppCompatActivity  {
             hours.setText("NA");
         }
 
-        if(!ObjectUtility.isNullOrEmpty(news_details1.Weekly_off)){
-            weekly_off.setText(news_details1.Weekly_off);
+        if(!ObjectUtility.isNullOrEmpty(outlet.Weekly_off)){
+            weekly_off.setText(outlet.Weekly_off);
         }
         else
         {
             weekly_off.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.speciality)){
-            speciality.setText(news_details1.speciality);
+        if(!ObjectUtility.isNullOrEmpty(outlet.speciality)){
+            speciality.setText(outlet.speciality);
         }
         else
         {
             speciality.setText("NA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.otherinfo)){
-            other_info.setText("About Us\n"+news_details1.otherinfo);
+        if(!ObjectUtility.isNullOrEmpty(outlet.otherinfo)){
+            other_info.setText("About Us\n"+outlet.otherinfo);
         }
         else
         {
             other_info.setText("About Us\nNA");
         }
-        if(!ObjectUtility.isNullOrEmpty(news_details1.contact_person)){
-            contact_person.setText(news_details1.contact_person);
+        if(!ObjectUtility.isNullOrEmpty(outlet.contact_person)){
+            contact_person.setText(outlet.contact_person);
         }
         else
         {
@@ -180,10 +180,10 @@ public class Layout_details extends AppCompatActivity  {
         // Any failure reading the outlet's categories, including a null list, is only logged and
         // leaves the grid empty.
         try {
-            System.out.println("categorrrrrrrrrrrrrrrrry----------------------"+news_details1.outlet_cat.toString());
+            System.out.println("categorrrrrrrrrrrrrrrrry----------------------"+outlet.outlet_cat.toString());
             System.out.println("categorrrrrrrrrrrrrrrrry-1111---------------------"+idList);
 
-       for(category cat_add:news_details1.outlet_cat){
+       for(category cat_add:outlet.outlet_cat){
                 productList.add(cat_add);
                 }
         }catch (Exception e)
