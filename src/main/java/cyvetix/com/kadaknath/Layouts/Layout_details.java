@@ -32,7 +32,7 @@ import cyvetix.com.kadaknath.R;
 public class Layout_details extends AppCompatActivity  {
     public static HashMap<String, String> file_maps;
     static public LayoutPOJO outlet;
-    SliderLayout mDemoSlider;
+    SliderLayout slider;
     public static Activity activity;
     TextView title,address,other_info,hours,phone,website,weekly_off,mobile,contact_person,speciality;
     ArrayList<category> productList=new ArrayList<>();
@@ -54,7 +54,7 @@ public class Layout_details extends AppCompatActivity  {
             finish();
             return;
         }
-        mDemoSlider = findViewById(R.id.Layout_slider);
+        slider = findViewById(R.id.Layout_slider);
         // Slider image keys are the indices as strings, "0", "1" and so on; a LinkedHashMap keeps
         // the slides in the list order.
         file_maps = new LinkedHashMap<String, String>();
@@ -172,8 +172,8 @@ public class Layout_details extends AppCompatActivity  {
 
         categories  = findViewById(R.id.categories);
         // Five categories per row, laid out vertically.
-        GridLayoutManager lay2 = new GridLayoutManager(getApplicationContext(), 5 ,GridLayoutManager.VERTICAL, false);
-        categories.setLayoutManager(lay2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 5 ,GridLayoutManager.VERTICAL, false);
+        categories.setLayoutManager(layoutManager);
         productList = new ArrayList<>();
         category_recycler = new Category_recycler(activity, productList);
         categories.setAdapter(category_recycler);
@@ -209,19 +209,19 @@ public class Layout_details extends AppCompatActivity  {
         for(String name : file_maps.keySet()){
             System.out.println("name========================"+name.length());
 
-            DefaultSliderView textSliderView = new DefaultSliderView(getApplicationContext());
+            DefaultSliderView sliderView = new DefaultSliderView(getApplicationContext());
 
-            textSliderView
+            sliderView
                     .image(file_maps.get(name))
                     ;
 
-            mDemoSlider.addSlider(textSliderView);
+            slider.addSlider(sliderView);
         }
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
-        mDemoSlider.stopAutoCycle();
-        mDemoSlider.setDuration(4000);
+        slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
+        slider.stopAutoCycle();
+        slider.setDuration(4000);
     }
 
     @Override
