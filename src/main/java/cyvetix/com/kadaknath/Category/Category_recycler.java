@@ -33,9 +33,9 @@ import cyvetix.com.kadaknath.R;
  */
 public class Category_recycler extends RecyclerView.Adapter<Category_recycler.RecyclerViewHolders>{
     public static Boolean clickFlag_r=false;
-    ArrayList<category> itemList2_r = new ArrayList<>();
-    ArrayList<category> itemList2 = new ArrayList<>();
-    List<category> itemList1 = new ArrayList<>();
+    ArrayList<category> shownItems = new ArrayList<>();
+    ArrayList<category> allItems = new ArrayList<>();
+    List<category> searchItems = new ArrayList<>();
     Context context;
     Category_recycler adapter;
     AppCompatActivity act;
@@ -49,9 +49,9 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
      * not seen until the adapter is rebuilt or filter is called.
      */
     public Category_recycler(Context context, List<category> items) {
-        itemList2_r.clear();
-        itemList2_r.addAll(items);
-        itemList2.addAll(items);
+        shownItems.clear();
+        shownItems.addAll(items);
+        allItems.addAll(items);
 
         this.context = context;
         adapter = this;
@@ -82,35 +82,34 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
 
 
     /**
-     * Replaces the shown list and notifies the view. Empty text shows every entry of nResult;
-     * otherwise only entries from itemList2 whose lowercased name contains the lowercased text are
+     * Replaces the shown list and notifies the view. Empty text shows every entry of items;
+     * otherwise only entries from allItems whose lowercased name contains the lowercased text are
      * kept.
      */
-    public void filter(String characterText, List<category> nResult, Context Cntxt) {
-        this.context = Cntxt;
+    public void filter(String characterText, List<category> items, Context context) {
+        this.context = context;
 
         // A null characterText throws here, before the list is touched.
         String charText = characterText.toLowerCase();
-        System.out.println("Size---------------------------"+nResult.size()+"_____________"+characterText.length());
-        itemList2_r.clear();
-        itemList2_r.addAll(nResult);
-        itemList1.clear();
-        itemList1.addAll(itemList2);
+        System.out.println("Size---------------------------"+items.size()+"_____________"+characterText.length());
+        shownItems.clear();
+        shownItems.addAll(items);
+        searchItems.clear();
+        searchItems.addAll(allItems);
         // Clears what the two lines above just added, so the shown list ends up holding only what
         // the branch below adds.
-        itemList2_r.clear();
+        shownItems.clear();
         if (charText.length() == 0) {
-            itemList2_r.addAll(nResult);
+            shownItems.addAll(items);
 
         } else {
-            // Matching runs over itemList1, which is refilled above from itemList2, the items the
-            // adapter was built with, not over nResult; for example, with text "eg" a name
-            // "Vegetables" matches because
-            // "vegetables" contains "eg".
-            for (category lw : itemList1) {
-                System.out.println("Size---------------------------"+itemList2_r.size());
-                if (lw.getCat_name().toLowerCase().contains(charText)) {
-                    itemList2_r.add(lw);
+            // Matching runs over searchItems, which is refilled above from allItems, the items the
+            // adapter was built with, not over the items passed in; for example, with text "eg" a
+            // name "Vegetables" matches because "vegetables" contains "eg".
+            for (category item : searchItems) {
+                System.out.println("Size---------------------------"+shownItems.size());
+                if (item.getCat_name().toLowerCase().contains(charText)) {
+                    shownItems.add(item);
                 }
             }
         }
@@ -122,9 +121,9 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
     public void onBindViewHolder(Category_recycler.RecyclerViewHolders holder, int position) {
         // The name is wrapped in bold tags and parsed as HTML, so any markup inside the name is
         // interpreted too.
-        String replacedDescriptionTxt = "<b>" + itemList2_r.get(position).getCat_name()+ "</b>";
+        String replacedDescriptionTxt = "<b>" + shownItems.get(position).getCat_name()+ "</b>";
         holder.headline.setText(Html.fromHtml(replacedDescriptionTxt));
-        holder.img_nm1=itemList2_r.get(position).getImage_path();
+        holder.img_nm1=shownItems.get(position).getImage_path();
 
         // The same dark colour serves as placeholder and error image, so a missing or failing
         // image path shows a plain tile.
@@ -137,8 +136,8 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
     @Override
     public int getItemCount() {
 
-        System.out.println("jjjjjjjjjjjjjjj-----------------------------"+itemList2_r.size());
-        return itemList2_r.size();
+        System.out.println("jjjjjjjjjjjjjjj-----------------------------"+shownItems.size());
+        return shownItems.size();
     }
 
     @Override
@@ -199,10 +198,10 @@ public class Category_recycler extends RecyclerView.Adapter<Category_recycler.Re
                     pos = getPosition();
                     // Id and name are stored before the next screen starts so that screen can read
                     // them; commit writes them synchronously.
-                    sharedPreferences.edit().putString("cat_id", itemList2_r.get(pos).getCat_id()).commit();
-                    sharedPreferences.edit().putString("cat_nm", itemList2_r.get(pos).getCat_name()).commit();
-                    System.out.println("caaaaaaaaaaaaaattttttt_id-------------------" + itemList2_r.get(pos));
-                    selected_category = itemList2_r.get(pos);
+                    sharedPreferences.edit().putString("cat_id", shownItems.get(pos).getCat_id()).commit();
+                    sharedPreferences.edit().putString("cat_nm", shownItems.get(pos).getCat_name()).commit();
+                    System.out.println("caaaaaaaaaaaaaattttttt_id-------------------" + shownItems.get(pos));
+                    selected_category = shownItems.get(pos);
                     context.startActivity(new Intent(context, All_Layouts.class));
                 }
 

@@ -29,7 +29,7 @@ import cyvetix.com.loaderviewlibrary.LoaderTextView;
  */
 public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycler.RecyclerViewHolders>{
     public static Boolean clickFlag_r=false;
-    public static List<LayoutPOJO> itemList2_r =new ArrayList<>();
+    public static List<LayoutPOJO> shownItems =new ArrayList<>();
     List<LayoutPOJO> itemList1 =new ArrayList<>();
     Context context;
     All_Layout_recycler adapter;
@@ -47,7 +47,7 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
      * show here.
      */
     public All_Layout_recycler(Context context, List<LayoutPOJO> items) {
-        this.itemList2_r = items;
+        this.shownItems = items;
         this.context = context;
         adapter = this;
         act = (AppCompatActivity)context;
@@ -57,8 +57,8 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
      * holder of that same list object sees the change.
      */
     public All_Layout_recycler(Context context, List<LayoutPOJO> items,boolean flag) {
-        itemList2_r.clear();
-        itemList2_r.addAll(items);
+        shownItems.clear();
+        shownItems.addAll(items);
         this.context = context;
         adapter = this;
         act = (AppCompatActivity)context;
@@ -76,18 +76,18 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
     @Override
     public void onBindViewHolder(All_Layout_recycler.RecyclerViewHolders holder, int position) {
 
-                holder.outLet_nm.setText(""+itemList2_r.get(position).outlet_name);
-                holder.outLet_address.setText(""+itemList2_r.get(position).address);
+                holder.outLet_nm.setText(""+shownItems.get(position).outlet_name);
+                holder.outLet_address.setText(""+shownItems.get(position).address);
                 // An empty phone clears the text, so a recycled card shows no other outlet's number.
-                if(!ObjectUtility.isNullOrEmpty(itemList2_r.get(position).mobile_no_1)) {
-                    holder.outLet_phone.setText("" + itemList2_r.get(position).mobile_no_1);
+                if(!ObjectUtility.isNullOrEmpty(shownItems.get(position).mobile_no_1)) {
+                    holder.outLet_phone.setText("" + shownItems.get(position).mobile_no_1);
                 }
                 else {
                     holder.outLet_phone.setText("");
                 }
                 // A null weekly off shows as empty text.
-                holder.outLet_weekly_off.setText(itemList2_r.get(position).Weekly_off);
-                holder.img_nm1=itemList2_r.get(position).image_path;
+                holder.outLet_weekly_off.setText(shownItems.get(position).Weekly_off);
+                holder.img_nm1=shownItems.get(position).image_path;
                 Glide.with(context).load(holder.img_nm1)
                         .placeholder(R.color.cardview_dark_background) .error(R.color.cardview_dark_background)
                         .into(holder.img1);
@@ -97,8 +97,8 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
 
     @Override
     public int getItemCount() {
-        System.out.println("jjjjjjjjjjjjjjj-----------------------------"+itemList2_r.size());
-        return itemList2_r.size();
+        System.out.println("jjjjjjjjjjjjjjj-----------------------------"+shownItems.size());
+        return shownItems.size();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class All_Layout_recycler extends RecyclerView.Adapter<All_Layout_recycle
             // Stores the clicked outlet in the static field before starting the details screen,
             // which reads it in its own onCreate.
             pos=getPosition();
-            selected_outlet=itemList2_r.get(pos);
+            selected_outlet=shownItems.get(pos);
             context.startActivity(new Intent(context,Layout_details.class));
             }
     }
