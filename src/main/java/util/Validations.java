@@ -9,16 +9,16 @@ public class Validations {
     {
         int i;
         char[] ch = new char[fullname.length()];
-        int countSpace = 0;
+        int countWords = 0;
         for(i = 0; i < fullname.length(); i++)
         {
             ch[i] = fullname.charAt(i);
             if( ((i>0)&&(ch[i]!= 32)&&(ch[i-1] == 32)) || ((ch[0]!= 32)&&(i==0)) )
-                countSpace++;
+                countWords++;
         }
-        // Counts the words, meaning runs of non-space characters, so this is true only for exactly
-        // three space-separated words. An empty string gives 0 and a null argument throws.
-        return (countSpace == 3);
+        // Words are runs of non-space characters, so this is true only for exactly three
+        // space-separated words. An empty string gives 0 and a null argument throws.
+        return (countWords == 3);
     }
 
     // to validate email address

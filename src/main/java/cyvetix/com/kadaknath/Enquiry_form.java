@@ -140,10 +140,10 @@ public class Enquiry_form extends AppCompatActivity {
                             // so that a multi-line body still parses as one JSON object.
                             responseCorrectJson = jsonResponse.replaceAll("\\r\\n|\\r|\\n|\\r\\n |\\[] ", "");
                             try {
-                                JSONObject refNode1 = new JSONObject(responseCorrectJson);
+                                JSONObject response = new JSONObject(responseCorrectJson);
                                 // Success is decided by a substring test on the "data" value read
                                 // as text, so any value containing "true" counts.
-                                if (refNode1.getString("data").contains("true")) {
+                                if (response.getString("data").contains("true")) {
 
                                     new SweetAlertDialog(Enquiry_form.this, SweetAlertDialog.SUCCESS_TYPE)
                                             .setTitleText("Success!")
@@ -161,8 +161,8 @@ public class Enquiry_form extends AppCompatActivity {
 
                                     // Throws JSONException when "data" is not an object. The catch
                                     // below absorbs it, after the error dialog is already shown.
-                                    JSONObject refNode2 = refNode1.getJSONObject("data");
-                                    String node1 = refNode2.getString("msg");
+                                    JSONObject data = response.getJSONObject("data");
+                                    String errorMsg = data.getString("msg");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
